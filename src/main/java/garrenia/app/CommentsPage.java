@@ -121,6 +121,7 @@ public class CommentsPage extends Activity {
 				Intent I = new Intent(getApplicationContext(),
 						ArticlePage.class);
 				I.addFlags(-1);
+				finish();
 
 			}
 

@@ -141,11 +141,13 @@ public class FixturesHandler extends DefaultHandler {
 		 else if(localName.equals("goal_scorer_for"))
 		 {
 			 // Side entries are appended even when the scorer text is empty. Name and minute below
-			 // are appended only for non-empty text.
+			 // are appended only for non-empty text; "NONE" has neither, so it gets empty ones to
+			 // keep the three lists in step.
 			 if (buffer.toString().equals("NONE"))
 			 {
 				 fixtures.setScorerSide("NONE");
-				 counter_scorers++;
+				 fixtures.setScorerName("");
+				 fixtures.setScorerMinute("");
 			 }
 			 else
 				 fixtures.setScorerSide("Valencia");

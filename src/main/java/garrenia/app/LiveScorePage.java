@@ -405,7 +405,9 @@ public class LiveScorePage extends Activity
     	PendingIntent launchIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
 
     	// The title carries the score line and the body the match minute.
-    	notification.setLatestEventInfo(this, Result, minute, launchIntent);
+    	notification.contentIntent = launchIntent;
+    	notification.extras.putCharSequence(Notification.EXTRA_TITLE, Result);
+    	notification.extras.putCharSequence(Notification.EXTRA_TEXT, minute);
     	// A fresh Notification is built each call, so this always sets the count to 1.
     	notification.number += 1;
     	notificationManager.notify(MY_NOTIFICATION_ID, notification);

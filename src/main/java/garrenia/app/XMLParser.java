@@ -40,8 +40,8 @@ public class XMLParser
 			XMLReader xmlreader = initializeReader();
 			DataHandler serviceHandler = new DataHandler();
 			xmlreader.setContentHandler(serviceHandler);
-			// Any failure, including in the call, is only printed. AT and ATS then keep their
-			// previous contents, which are empty lists on first use.
+			// Any failure, including in the call, is printed and leaves AT and ATS null, which
+			// the callers report as a failed load.
 			xmlreader.parse(new InputSource(new StringReader(xml)));
 			
 			AT = serviceHandler.retrieveArticles();
@@ -51,6 +51,8 @@ public class XMLParser
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			AT = null;
+			ATS = null;
 		}
 	}
 	public ArrayList<Articles> returnArticles()

@@ -1,0 +1,8 @@
+package garrenia.app;
+
+public class WebServiceFixtures extends WebService {
+
+	public WebServiceFixtures() {
+		super("fixtures.xml");
+	}
+}
