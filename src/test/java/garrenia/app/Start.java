@@ -15,6 +15,7 @@ import android.widget.TextView;
 import garrenia.stub.NewsServer;
 
 import java.io.File;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The start, not a test: mvn -q test -Dtest=Start. Robolectric plays the device: the stand-in news
- * server serves stubs/data, the launcher activity starts, English is chosen in the language
- * dialog, and what VCF shows is printed.
+ * The start, not a test: mvn -q test -Dtest=Start. Robolectric plays the device, set to the time
+ * zone GMT+01:00 and a Spanish SIM: the stand-in news server serves stubs/data, the launcher
+ * activity starts, English is chosen in the language dialog, and what VCF shows is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -35,6 +36,7 @@ public class Start {
 	public void start() throws Exception {
 		NewsServer server = new NewsServer(new File("stubs/data"), 80);
 		try {
+			TimeZone.setDefault(TimeZone.getTimeZone("GMT+01:00"));
 			Context context = RuntimeEnvironment.getApplication();
 			shadowOf(context.getSystemService(TelephonyManager.class)).setSimCountryIso("es");
 			Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
