@@ -57,10 +57,13 @@ public class WebService {
 	 * false, after printing the error, when the fetch or the parse fails.
 	 */
 	boolean parse(DefaultHandler handler) {
+		callWebService("a");
+		if (result == null) {
+			return false;
+		}
 		try {
 			XMLReader xmlreader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
 			xmlreader.setContentHandler(handler);
-			callWebService("a");
 			xmlreader.parse(new InputSource(new StringReader(result)));
 			return true;
 		} catch (Exception e) {

@@ -1,6 +1,7 @@
 package garrenia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,7 @@ public class CommentsTest extends AppTestBase {
 		post(page, "Ana", "!");
 		assertEquals("You have to fill your name and comment!", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(null, shadowOf(page).getNextStartedActivity());
+		assertNull(shadowOf(page).getNextStartedActivity());
 
 		server.stop();
 		post(page, "Ana", "ok");
