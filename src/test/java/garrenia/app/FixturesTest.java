@@ -25,7 +25,7 @@ public class FixturesTest extends AppTestBase {
 		return names.toString();
 	}
 
-	private static FixtureDetails details(FixturesPage page, int position) throws InterruptedException {
+	private static FixtureDetails details(FixturesPage page, int position) {
 		click((ListView) page.findViewById(android.R.id.list), position);
 		Intent intent = shadowOf(page).getNextStartedActivity();
 		return open(FixtureDetails.class, intent);

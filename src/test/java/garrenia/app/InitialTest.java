@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import java.io.File;
 
@@ -72,7 +71,6 @@ public class InitialTest extends AppTestBase {
 		ShadowToast.reset();
 		Initial missing = Robolectric.setupActivity(Initial.class);
 		waitFor(missing::isFinishing);
-		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error contacting VCF News servers"));
 	}
 }

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.GridView;
@@ -44,13 +43,7 @@ public class Start {
 					Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 					.setup().get();
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-			Intent next = null;
-			for (int i = 0; i < 200 && next == null; i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idle();
-				next = shadowOf(initial).getNextStartedActivity();
-			}
-			Activity vcf = Robolectric.buildActivity(VCF.class, next).setup().get();
+			Activity vcf = AppTestBase.open(VCF.class, AppTestBase.started(initial));
 			for (int id : new int[] {R.id.nextmatch_header, R.id.nextmatch_title, R.id.nextmatch_date,
 					R.id.time, R.id.day}) {
 				System.out.println(((TextView) vcf.findViewById(id)).getText());
