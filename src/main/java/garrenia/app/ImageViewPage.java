@@ -38,7 +38,6 @@ public class ImageViewPage extends Activity{
     public ImageDownloader ID = new ImageDownloader(); //The Image Downloader Class
 	
 	int counter_up = 0;
-	int counter_down = 0;
      
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,10 +51,8 @@ public class ImageViewPage extends Activity{
         position = sender.getExtras().getInt("Position");
         gallery = sender.getExtras().getStringArray("Gallery");
         
-        // Both counters start at the opened position. Left swipes move only counter_up, and right
-        // swipes move only counter_down.
+        // The counter starts at the opened position, and swipes in both directions move it.
         counter_up = position;
-        counter_down = position;
         
         IV = (ImageView) findViewById(R.id.one_photo_container);
         imageLoader=new ImageLoaderOne(getApplicationContext());
@@ -181,12 +178,11 @@ public class ImageViewPage extends Activity{
                 // right to left swipe
                 if(e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                 	
-                			// The counter is advanced first, then checked against limit, which is
-                			// the gallery length.
-                			counter_up++;
-                			
-                			if(counter_up < limit){
+                			// The next index is checked against limit, which is the gallery length,
+                			// before the counter moves.
+                			if(counter_up + 1 < limit){
                 				
+                				counter_up++;
                 			    IV.setTag(gallery[counter_up]);
                 				imageLoader.DisplayImage(gallery[counter_up], ImageViewPage.this, IV);
                 				// imageLink follows the shown image so that save and share act on
@@ -202,13 +198,13 @@ public class ImageViewPage extends Activity{
                 } else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                 			
                 			// Stepping back stops at index 0.
-                			if (counter_down > 0){
+                			if (counter_up > 0){
                 				
-                				counter_down--;
+                				counter_up--;
                 			
-                			IV.setTag(gallery[counter_down]);
-                			imageLoader.DisplayImage(gallery[counter_down], ImageViewPage.this, IV);
-                			imageLink = gallery[counter_down];
+                			IV.setTag(gallery[counter_up]);
+                			imageLoader.DisplayImage(gallery[counter_up], ImageViewPage.this, IV);
+                			imageLink = gallery[counter_up];
                 			
                 			} else {
                 				Toast.makeText(getApplicationContext(), "No more images in gallery...", 0).show();

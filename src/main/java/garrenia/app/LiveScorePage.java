@@ -303,10 +303,13 @@ public class LiveScorePage extends Activity
                  	LVAgainst.setAdapter(mAdapter2);
                  	LVCardsFor.setAdapter(mAdapterCardFor);
                  	LVCardsAgainst.setAdapter(mAdapterCardAgainst);	
-                 	// The first refresh after opening with Initial "0" only arms the alert, so no
-                 	// vibration fires for the score already on screen.
+                 	// The first refresh after opening with Initial "0" only arms the alert and stores
+                 	// Valencia's count, so no vibration fires for the score already on screen.
                  	if (Initial.equalsIgnoreCase("0"))
+                 	{
                  		Initial = "1";
+                 		Comparator = realTimeResult.split("-")[0];
+                 	}
                  	else
                  	{
                  		// realTimeResult must be "home-away" with a hyphen; as home side,
@@ -344,7 +347,10 @@ public class LiveScorePage extends Activity
                  	// hyphen in the result or indexing fails.
                  	String Sep[] = realTimeResult.split("-");
                  	if (Initial.contains("0"))
+                 	{
                  		Initial = "1";
+                 		Comparator = Sep[1];
+                 	}
                  	else
                  	{
                  		if (Sep[1].equalsIgnoreCase("0"))
@@ -405,9 +411,7 @@ public class LiveScorePage extends Activity
     	PendingIntent launchIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
 
     	// The title carries the score line and the body the match minute.
-    	notification.contentIntent = launchIntent;
-    	notification.extras.putCharSequence(Notification.EXTRA_TITLE, Result);
-    	notification.extras.putCharSequence(Notification.EXTRA_TEXT, minute);
+    	notification.setLatestEventInfo(this, Result, minute, launchIntent);
     	// A fresh Notification is built each call, so this always sets the count to 1.
     	notification.number += 1;
     	notificationManager.notify(MY_NOTIFICATION_ID, notification);

@@ -97,10 +97,15 @@ public class LiveScoreTest extends AppTestBase {
 		assertEquals("Tarjetas", page.cardHeader.getText().toString());
 
 		waitFor(() -> notification() != null);
+		Vibrator vibrator = context.getSystemService(Vibrator.class);
 		feed("live.xml", String.format(GAME, "Away", "0-1", "13"));
 		page.Reload.performClick();
 		waitFor(() -> "13'".equals(page.fixtureDate.getText().toString()));
-		assertTrue(shadowOf(context.getSystemService(Vibrator.class)).isVibrating());
+		assertFalse(shadowOf(vibrator).isVibrating());
+		feed("live.xml", String.format(GAME, "Away", "0-2", "14"));
+		page.Reload.performClick();
+		waitFor(() -> "14'".equals(page.fixtureDate.getText().toString()));
+		assertTrue(shadowOf(vibrator).isVibrating());
 	}
 
 	@Test

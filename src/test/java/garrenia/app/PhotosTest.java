@@ -1,6 +1,7 @@
 package garrenia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +68,12 @@ public class PhotosTest extends AppTestBase {
 		assertEquals(IMAGES + "photo3.png", page.IV.getTag());
 		swipe(page, 400, 100);
 		assertEquals("No more images in gallery...", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		swipe(page, 100, 400);
+		assertEquals(IMAGES + "photo2.png", page.IV.getTag());
 		swipe(page, 100, 400);
 		assertEquals(IMAGES + "photo1.png", page.IV.getTag());
-		ShadowToast.reset();
+		assertNull(ShadowToast.getTextOfLatestToast());
 		swipe(page, 100, 400);
 		assertEquals("No more images in gallery...", ShadowToast.getTextOfLatestToast());
 
