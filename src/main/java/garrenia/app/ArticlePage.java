@@ -245,9 +245,9 @@ public class ArticlePage extends Activity {
 
 		@Override
 		protected Void doInBackground(String... Searched) {
-			// On the first load comments is still null, and it is only assigned after parsing
-			// succeeds, so a caught exception leaves it null and onPostExecute shows the error
-			// toast. NullPointerException is swallowed without a trace.
+			// comments is only assigned after parsing succeeds, and a failed parse sets it back to
+			// null, so onPostExecute shows the error toast. NullPointerException is swallowed
+			// without a trace.
 			try {
 				// set the ID to the article ID
 				XP2.setID(article_id);
@@ -274,7 +274,8 @@ public class ArticlePage extends Activity {
 			} catch (IllegalStateException e1) {
 				e1.printStackTrace();
 			} catch (NullPointerException e3) {
-
+				// a failed load keeps nothing of an earlier one
+				comments = null;
 			}
 			return null;
 

@@ -262,6 +262,8 @@ public class CommentsPage extends Activity {
 				// Only the first line of the reply is kept. readLine returns null when the body is
 				// empty, and onPostExecute checks for that.
 				sResponse = reader.readLine();
+				reader.close();
+				httpClient.getConnectionManager().shutdown();
 
 			} catch (Exception e) {
 				// toasts must be shown on the UI thread

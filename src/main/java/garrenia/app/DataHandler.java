@@ -124,9 +124,6 @@ public class DataHandler extends DefaultHandler {
 	    else if (localName.equals("cards_for")) {	             	             
 		        is_card_for = false;
 		 } 	    
-	    else if (localName.equals("cards_against")) {	             	             
-		        is_card_against = false;
-		 }	 
 	    else if (localName.equals("title")) {	
 		        if(is_spanish){
 		        	articlesSpanish.setArticleTitle(buffer.toString());
@@ -209,9 +206,11 @@ public class DataHandler extends DefaultHandler {
 	    	}
 		}
 	    else if (localName.equals("goal_scorer_for")) {	 	             			        			 	
+	        // "NONE" has no name or minute, so it gets empty ones to keep the three lists in step.
 	        if(buffer.toString().equals("NONE")){
 	        	fixtures.setScorerSide("NONE");
-	        	counter_scorers = counter_scorers + 1;
+	        	fixtures.setScorerName("");
+	        	fixtures.setScorerMinute("");
 	    	}
 	        else{
 	        	fixtures.setScorerSide("Valencia");
@@ -249,6 +248,7 @@ public class DataHandler extends DefaultHandler {
 	        }
 	        if(buffer.toString().length() > 0){
 	        fixtures.setCardColor(buffer.toString());
+	        counter_cards = counter_cards + 1;
 	    	}
 		}
 	    else if ((localName.equals("card_color_for")) && (is_card_against == true)) {	 	             			        			 	
@@ -269,6 +269,7 @@ public class DataHandler extends DefaultHandler {
 	    	}
 		}
 	    else if (localName.equals("cards_against")) {	 	             			        			 	
+	        is_card_against = false;
 	        here2 = here2 + 1;
 	        index_cards = counter_cards;
 	        fixtures.setCounterCards(counter_cards);

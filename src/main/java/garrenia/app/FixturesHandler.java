@@ -115,8 +115,6 @@ public class FixturesHandler extends DefaultHandler {
 		 {
 			is_card_for=false;
 		 }
-		 else if (localName.equals("cards_against"))
-			 is_card_against=false;
 		 else if (localName.equals("fixture_date"))
 		 {
 			 if((buffer.toString().length())>0)
@@ -200,6 +198,7 @@ public class FixturesHandler extends DefaultHandler {
 			 if (buffer.toString().length()>0)
 			 {
 				 fixtures.setCardColor(buffer.toString());
+				 counter_cards++;
 			 }
 		 }
 
@@ -230,6 +229,7 @@ public class FixturesHandler extends DefaultHandler {
 
 		 else if(localName.equals("cards_against"))
 		 {	 
+			 is_card_against=false;
 			 here2++;
 			 index_cards=counter_cards;
 			 fixtures.setCounterCards(counter_cards);

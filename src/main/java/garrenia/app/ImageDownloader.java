@@ -3,6 +3,8 @@ package garrenia.app;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -68,21 +70,39 @@ public class ImageDownloader extends Activity {
 	            int current = 0;
 	            // The whole image is read into memory one byte at a time before anything is
 	            // written.
+	            try {
 	            while ((current = bis.read()) != -1) {
 	                    baf.append((byte) current);
+	            }
+	            } finally {
+	                bis.close();
 	            }
 
 	            /* Write the bytes read to the file. */
 	            FileOutputStream fos = new FileOutputStream(f);
+	            try {
 	            fos.write(baf.toByteArray());
+	            } finally {
 	            fos.close();
+	            }
 	           
-	            Toast.makeText(context, "Downloaded! Can be found in Valencia CF News/Valencia Images", 0).show();
+	            toast("Downloaded! Can be found in Valencia CF News/Valencia Images");
 	            
 	    } catch (IOException e) {
             // Any network or file IOException ends here with only a toast.
-            Toast.makeText(context, "Error!", 0).show();
+            toast("Error!");
         }
         
+    }
+
+    /**
+     * The download runs on a worker thread, so its toasts are shown on the UI thread.
+     */
+    private void toast(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                Toast.makeText(context, text, 0).show();
+            }
+        });
     }
 }

@@ -143,9 +143,14 @@ public class ImageViewPage extends Activity{
 		    	Toast.makeText(getApplicationContext(), "Por favor espere, la descarga de la imagen ..", 0).show();
 		            
 		    	}
-	    	// The download blocks this thread until the file is written. It uses this activity for
-	    	// its toasts.
-	    	ID.DownloadFromUrl(imageLink, imageLink, ImageViewPage.this);
+	    	// The download runs on a worker thread, as network access is barred on the UI thread.
+	    	// It uses this activity for its toasts.
+	    	final String link = imageLink;
+	    	new Thread(new Runnable() {
+	    		public void run() {
+	    			ID.DownloadFromUrl(link, link, ImageViewPage.this);
+	    		}
+	    	}).start();
 	    	break;
 	    case R.id.menu_share:
 	    	 Intent I = new Intent(getApplicationContext(), FacebookShareImage.class);

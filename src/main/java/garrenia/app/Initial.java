@@ -128,16 +128,17 @@ public class Initial extends Activity{
     
     String toReturn;
     
-    // Wi-Fi is checked first, so a connected Wi-Fi always gives "WIFI".
+    // Wi-Fi is checked first, so a connected Wi-Fi always gives "WIFI". A device without a mobile
+    // radio has no mobile network info.
     if (mWifi.isConnected()){
         
         toReturn = "WIFI";
         
-    } else if (mMobile.isConnected()){
+    } else if (mMobile != null && mMobile.isConnected()){
     	
     	toReturn = "3G";
     
-	} else if (mMobile.isConnected() && mWifi.isConnected()){
+	} else if (mMobile != null && mMobile.isConnected() && mWifi.isConnected()){
 		
 		toReturn = "BOTH";
 	

@@ -216,8 +216,8 @@ public class LiveScorePage extends Activity
     }
     
     /**
-     * Fields are written on the worker thread and read in onPostExecute on the UI thread; the
-     * adapters read the same fields, so re-setting the adapters after a fetch shows the new lists.
+     * The worker thread only fetches; onPostExecute copies the fetch into the fields on the UI
+     * thread, where the adapters read them, so re-setting the adapters shows the new lists.
      */
     public class getLiveScore extends AsyncTask<String, Context, Void>
 	{
@@ -237,27 +237,12 @@ public class LiveScorePage extends Activity
         @Override
         protected Void doInBackground(String... Searched) 
         {           
-            // If parsing throws one of the caught exceptions, the remaining fields keep their
-            // previous values and onPostExecute redraws them unchanged.
+            // A failed fetch leaves livescores null, so the fields keep their previous values and
+            // onPostExecute redraws them unchanged.
             try
             {
             	XP1.parseServiceResponse();
                 livescores = XP1.returnLiveScores();
-                teamAgainst = livescores.getTeamAgainst();
-                homeOrAway = livescores.getHomeOrAway();
-                leagueType = livescores.getLeagueType();
-                realTimeResult = livescores.getRealTimeResult();
-                minute = livescores.getMinute();
-                scorerForName = livescores.getScorerForName();
-                scorerForTime = livescores.getScorerForTime();
-                scorerAgainstTime = livescores.getScorerAgainstTime();
-                scorerAgainstName = livescores.getScorerAgainstName();
-                cardForColor = livescores.getCardForColor();
-                cardForName = livescores.getCardForName();
-                cardForTime = livescores.getCardForTime();
-                cardAgainstColor = livescores.getCardAgainstColor();
-                cardAgainstName = livescores.getCardAgainstName();
-                cardAgainstTime = livescores.getCardAgainstTime();        
             } 
             catch (IllegalArgumentException e)
             {
@@ -276,6 +261,24 @@ public class LiveScorePage extends Activity
         @Override
         protected void onPostExecute(Void args)
         {
+            if (livescores != null)
+            {
+                teamAgainst = livescores.getTeamAgainst();
+                homeOrAway = livescores.getHomeOrAway();
+                leagueType = livescores.getLeagueType();
+                realTimeResult = livescores.getRealTimeResult();
+                minute = livescores.getMinute();
+                scorerForName = livescores.getScorerForName();
+                scorerForTime = livescores.getScorerForTime();
+                scorerAgainstTime = livescores.getScorerAgainstTime();
+                scorerAgainstName = livescores.getScorerAgainstName();
+                cardForColor = livescores.getCardForColor();
+                cardForName = livescores.getCardForName();
+                cardForTime = livescores.getCardForTime();
+                cardAgainstColor = livescores.getCardAgainstColor();
+                cardAgainstName = livescores.getCardAgainstName();
+                cardAgainstTime = livescores.getCardAgainstTime();        
+            }
             // A null opponent name is treated as a failed fetch: an error toast is shown and the
             // page is closed, whatever the language.
             if (teamAgainst != null)
@@ -405,6 +408,8 @@ public class LiveScorePage extends Activity
     	notification.flags |= Notification.FLAG_AUTO_CANCEL;
     	
     	Intent intent = new Intent(getApplicationContext(), LiveScorePage.class);
+    	// A page started anew from the notification opens on the extras that opened this one.
+    	intent.putExtras(getIntent());
     	// CLEAR_TOP with SINGLE_TOP brings back an existing LiveScorePage at the top instead of
     	// stacking another copy.
     	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -69,7 +69,8 @@ public class NewsInflater extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View vi = convertView;
 		ViewHolder holder;
-		if (convertView == null) {
+		// A row without a title is inflated anew, so that it shows nothing of a recycled one.
+		if (convertView == null || articleTitles[position] == null) {
 			// inflate the predetermined layout, wherein each
 			// row was supposed to have
 			vi = inflater.inflate(R.layout.news_list_item, null);
@@ -87,8 +88,7 @@ public class NewsInflater extends BaseAdapter {
 			holder = (ViewHolder) vi.getTag();
 		}
 
-		// A null title leaves the row untouched. A recycled view then keeps the previous row's
-		// texts and image.
+		// A null title leaves the fresh row as the layout gives it.
 		if (articleTitles[position] != null ) {
 			holder.TV2.setTypeface(Bold, Typeface.NORMAL);
 			holder.TV2.setText(articleDates[position]);

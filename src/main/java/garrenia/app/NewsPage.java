@@ -112,8 +112,8 @@ public class NewsPage extends Activity {
 
 		//check sharedpreferences for the currently set language and store it
 		language = mPreferences.contains("Language");
-		// Without a stored "Language" key, languageChosen stays null. onPostExecute then matches
-		// neither language and opens no new screen.
+		// Without a stored "Language" key, languageChosen stays null, and a refresh gets the
+		// English articles.
 		if (language == true) {
 			languageChosen = mPreferences.getString("Language", "0");
 		}
@@ -296,7 +296,8 @@ public class NewsPage extends Activity {
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			} catch (NullPointerException e) {
-
+				// a failed refresh keeps nothing of the shown list, so it is reported as failed
+				article_title = null;
 			}
 
 			// Nothing is returned. Results reach onPostExecute through the fields filled above.
@@ -313,7 +314,7 @@ public class NewsPage extends Activity {
 			//if articles have been downloaded successfully
 			if (article_title != null) {
 				//check the language preference when news was refreshed
-				if ("English".equalsIgnoreCase(languageChosen)) {
+				if (!"Spanish".equalsIgnoreCase(languageChosen)) {
 
 					// The list is refreshed by starting a new NewsPage with the new arrays and
 					// finishing this one. The new instance reverses them again in its onCreate.

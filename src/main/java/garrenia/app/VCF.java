@@ -145,8 +145,8 @@ public class VCF extends Activity{
 			if (sender != null){
 				// nextMatchDate must be in yyyy-MM-dd form. It is split on "-" below and parsed
 				// with outputFormat in output().
-				nextMatch = sender.getExtras().getString("nextMatch");
-				nextMatchDate = sender.getExtras().getString("nextMatchDate");
+				nextMatch = sender.getStringExtra("nextMatch");
+				nextMatchDate = sender.getStringExtra("nextMatchDate");
 			}
 		
 			else{
@@ -174,9 +174,9 @@ public class VCF extends Activity{
 				nextMatchHeaderOut.setText("Upcoming Match:");
 			}
 
-			// If nextMatch is missing, replace() throws NullPointerException, which is caught
-			// below. finish() only requests closing, so the rest of onCreate still runs
-			// afterwards.
+			// If nextMatch or nextMatchDate is missing, replace() or split() throws
+			// NullPointerException, which is caught below. finish() only requests closing, so
+			// onCreate returns there.
 			try{
 			if (temp != null){
 				temp = nextMatch.replace("N/A", "-");
@@ -193,14 +193,14 @@ public class VCF extends Activity{
 			else{
 				nextMatchTextOut.setText(temp);
 			}
+			sep = nextMatchDate.split("-");
 	
 			}
 			catch(NullPointerException e ){
 				Toast.makeText(getApplicationContext(), "Error contacting VCF News servers or you may have limited connectivity, please try again later", Toast.LENGTH_LONG).show();
 				finish();
-	
+				return;
 			}
-			String[] sep = nextMatchDate.split("-");
 			
 			String temp2 = "";
 			
@@ -345,6 +345,18 @@ public class VCF extends Activity{
 
 
 		    }
+
+		 /**
+		  * Cancels the countdown chain, which would otherwise keep restarting itself after the
+		  * screen is gone.
+		  */
+		 @Override
+		 protected void onDestroy() {
+			 if (counter != null){
+				 counter.cancel();
+			 }
+			 super.onDestroy();
+		 }
 			 
 				
 				/**
@@ -373,8 +385,9 @@ public class VCF extends Activity{
 						
 						TimeZone tz = TimeZone.getDefault();
 						
-						// short name of the device time zone, e.g. "GMT+01:00"
-					    String gmt1 = TimeZone.getTimeZone(tz.getID()).getDisplayName(false, TimeZone.SHORT);
+						// short name of the device time zone as it stands now, summer time included,
+						// e.g. "GMT+01:00"
+					    String gmt1 = TimeZone.getTimeZone(tz.getID()).getDisplayName(tz.inDaylightTime(new Date()), TimeZone.SHORT);
 						TimeZone.getTimeZone(tz.getID()).getDisplayName(false, TimeZone.LONG);
 						
 						  TelephonyManager tm = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
@@ -511,7 +524,10 @@ public class VCF extends Activity{
 						 }
 					  
 					// The first timer runs for iSec seconds. The minute-by-minute chain in MyCount
-					// takes over from there.
+					// takes over from there; a chain from an earlier call is cancelled first.
+					if (counter != null){
+						counter.cancel();
+					}
 					counter = new MyCount(iSec*1000, 1000);
 					counter.start();
 					
@@ -542,11 +558,12 @@ public class VCF extends Activity{
 				public void onClick(DialogInterface dialog, int which) {
 					
 				    // commit() writes synchronously. The tasks' onPreExecute re-reads this key, so
-				    // the choice applies to the next load.
+				    // the choice applies to the next load; languageChosen serves output() below.
 				    SharedPreferences.Editor spe = mPreferences.edit();			
 					spe.remove("Language");
 					spe.putString("Language", "English");
 					spe.commit();
+					languageChosen = "English";
 			
 					
 					// Rebuilds the grid with titles in the new language, then recomputes the date
@@ -577,6 +594,7 @@ public class VCF extends Activity{
 				spe.remove("Language");
 				spe.putString("Language", "Spanish");
 				spe.commit();
+				languageChosen = "Spanish";
 	
 				
 				
@@ -707,7 +725,8 @@ public class VCF extends Activity{
 					}
 					
 					catch (NullPointerException e){
-						
+						// a failed load keeps nothing of an earlier one, so it is reported as failed
+						article_title = null;
 					}
 					
 					 
@@ -722,9 +741,9 @@ public class VCF extends Activity{
 					    }			
 					
 					// Success is judged only by article_title. The Spanish arrays are not checked
-					// separately.
+					// separately. Any language other than Spanish gets the English articles.
 					if (article_title != null){
-						if (languageChosen.equalsIgnoreCase("English")){
+						if (!languageChosen.equalsIgnoreCase("Spanish")){
 						 Intent I = new Intent(getApplicationContext(), NewsPage.class);
 	 					    I.putExtra("article_title", article_title);	
 	    				    I.putExtra("article_image", article_image);	
@@ -816,11 +835,11 @@ public class VCF extends Activity{
 
 			    	photos_counter = new int[PA.size()];
 			    	photos_index = new int[PA.size()];
-			    
+			    	photos.clear();
 			    	
 				    for(int i = 0; i<PA.size(); i++){
-				    	// photos is an activity field and is appended to on every run, not
-				    	// replaced.
+				    	// photos is an activity field, emptied on every run so that it
+				    	// holds this load's photos only.
 				    	photos.addAll(PA.get(i).getPhotosArray());	
 				    	galleryNames[i] = PA.get(i).getGalleryName();
 				    	
@@ -841,7 +860,7 @@ public class VCF extends Activity{
 				}
 				
 				catch (NullPointerException e){
-					
+					galleryNames = null;
 				}
 					return null;
 			     }
@@ -958,7 +977,7 @@ public class VCF extends Activity{
 				}
 				
 				catch (NullPointerException e){
-					
+					name = null;
 				}
 				
 					return null;
@@ -1061,7 +1080,7 @@ public class VCF extends Activity{
 				}
 				
 				catch (NullPointerException e){
-					
+					videoTypes = null;
 				}
 				
 					return null;
@@ -1166,7 +1185,7 @@ public class VCF extends Activity{
 				}
 				
 				catch (NullPointerException e){
-					
+					teamAgainst = null;
 				}
 					return null;
 			     }
@@ -1333,7 +1352,7 @@ public class VCF extends Activity{
 				}
 				
 				catch (NullPointerException e){
-					
+					fixture_date = null;
 				}
 					return null;
 			     }

@@ -46,8 +46,8 @@ public class XMLParserComments
 			XMLReader xmlreader = initializeReader();
 			CommentsHandler serviceHandler = new CommentsHandler();
 			xmlreader.setContentHandler(serviceHandler);
-			// On any failure the error is only printed and CA keeps its previous list, which stays
-			// empty until a parse succeeds.
+			// On any failure the error is printed and CA is left null, which the callers report
+			// as a failed load.
 			xmlreader.parse(new InputSource(new StringReader(xml)));
 			
 			CA = serviceHandler.returnComments();
@@ -56,6 +56,7 @@ public class XMLParserComments
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			CA = null;
 		}
 	}
 	

@@ -37,8 +37,8 @@ public class XMLParserFixtures
 			XMLReader xmlreader = initializeReader();
 			FixturesHandler serviceHandler = new FixturesHandler();
 			xmlreader.setContentHandler(serviceHandler);
-			// Failures are only printed. FA then keeps its previous list, which stays empty until
-			// a parse succeeds.
+			// On any failure the error is printed and FA is left null, which VCF reports as a
+			// failed load.
 			xmlreader.parse(new InputSource(new StringReader(xml)));
 			
 			FA = serviceHandler.retrieveFixtures();
@@ -47,6 +47,7 @@ public class XMLParserFixtures
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			FA = null;
 		}
 	}
 	public ArrayList<Fixtures> returnFixtures()

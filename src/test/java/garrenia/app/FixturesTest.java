@@ -10,6 +10,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.xml.parsers.SAXParserFactory;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +56,20 @@ public class FixturesTest extends AppTestBase {
 		click(list, 3);
 		assertEquals("Fixture hasn't been played yet..", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
+	@Test
+	public void theNewsHandlerCountsEachScorerAndCardOnce() throws Exception {
+		DataHandler handler = new DataHandler();
+		SAXParserFactory.newInstance().newSAXParser().parse(new File("stubs/data/fixtures.xml"), handler);
+		ArrayList<Fixtures> fixtures = handler.retrieveFixtures();
+
+		assertEquals(3, fixtures.get(0).getCounterScorers());
+		assertEquals(1, fixtures.get(0).getCounterCards());
+		assertEquals(2, fixtures.get(1).getCounterScorers());
+		assertEquals(Arrays.asList("NONE", "Other"), fixtures.get(1).getScorerSide());
+		assertEquals(Arrays.asList("", "Luis Vega"), fixtures.get(1).getScorerName());
+		assertEquals(0, fixtures.get(1).getCounterCards());
 	}
 
 	@Test

@@ -56,6 +56,12 @@ public class InitialTest extends AppTestBase {
 		assertEquals("Sorry, you are not connected", ShadowToast.getTextOfLatestToast());
 		assertTrue(initial.isFinishing());
 		assertTrue(shadowOf(initial).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // a Wi-Fi-only tablet
+		ShadowToast.reset();
+		Initial tablet = Robolectric.setupActivity(Initial.class);
+		assertEquals("Sorry, you are not connected", ShadowToast.getTextOfLatestToast());
+		assertTrue(tablet.isFinishing());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -60,6 +61,7 @@ public class LiveScoreTest extends AppTestBase {
 		waitFor(() -> notification() != null);
 		assertTrue(context.getSharedPreferences("CurrentUser", Context.MODE_PRIVATE).contains("IGNORE"));
 		assertEquals("Valencia 1-1 Sevilla", notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		Intent tap = shadowOf(notification().contentIntent).getSavedIntent();
 
 		Vibrator vibrator = context.getSystemService(Vibrator.class);
 		feed("live.xml", String.format(GAME, "Home", "2-1", "63"));
@@ -80,6 +82,10 @@ public class LiveScoreTest extends AppTestBase {
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("64'", page.fixtureDate.getText().toString());
+
+		LiveScorePage tapped = open(LiveScorePage.class, tap);
+		waitFor(() -> "65'".equals(tapped.fixtureDate.getText().toString()));
+		assertEquals("Valencia 2-1 Sevilla", tapped.fixtureResult.getText().toString());
 	}
 
 	@Test

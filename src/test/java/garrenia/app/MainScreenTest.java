@@ -1,6 +1,7 @@
 package garrenia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -90,6 +91,13 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals("Siguiente Partido:", vcf.nextMatchHeaderOut.getText().toString());
 		assertEquals("Calendario", gridTitle(vcf, 1));
 		assertEquals("Idioma cambiado!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void withoutTheMatchDateItGivesTheErrorToastAndCloses() {
+		VCF vcf = open(VCF.class, new Intent().putExtra("nextMatch", "Valencia CF vs Sevilla FC"));
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error contacting VCF News servers"));
+		assertTrue(vcf.isFinishing());
 	}
 
 	@Test

@@ -39,6 +39,14 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
+	public void withNoStoredLanguageTheNewsCellAndRefreshOpenTheEnglishArticles() throws Exception {
+		NewsPage news = section(0, NewsPage.class);
+		assertEquals("Tickets on sale for the cup tie", text(row((ListView) news.findViewById(android.R.id.list), 0), R.id.news_title));
+		news.findViewById(R.id.refresh_news).performClick();
+		assertEquals(3, open(NewsPage.class, started(news)).article_titleE.length);
+	}
+
+	@Test
 	public void spanishReadersGetTheSpanishArticlesAndRefreshReloads() throws Exception {
 		language("Spanish");
 		NewsPage news = section(0, NewsPage.class);

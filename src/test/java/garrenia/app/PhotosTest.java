@@ -57,6 +57,15 @@ public class PhotosTest extends AppTestBase {
 	}
 
 	@Test
+	public void openingPhotosAgainPassesEachPhotoOnce() throws Exception {
+		VCF vcf = vcf("Valencia CF vs Sevilla FC", "2027-05-23");
+		for (int load = 0; load < 2; load++) {
+			click((GridView) vcf.findViewById(R.id.gridview_main), 4);
+			assertEquals(5, started(vcf).getStringArrayListExtra("photos").size());
+		}
+	}
+
+	@Test
 	public void aPhotoSwipesSavesAndShares() throws Exception {
 		language("English");
 		GalleryPage gallery = gallery(section(4, PicturesPage.class), 0);
@@ -78,7 +87,7 @@ public class PhotosTest extends AppTestBase {
 		assertEquals("No more images in gallery...", ShadowToast.getTextOfLatestToast());
 
 		shadowOf(page).clickMenuItem(R.id.menu_save);
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Downloaded!"));
+		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Downloaded!"));
 		File folder = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
 				? new File(Environment.getExternalStorageDirectory(), "Valencia CF News/Valencia Images/")
 				: page.getCacheDir();
