@@ -84,17 +84,16 @@ public class ArticlePage extends Activity {
 		layout = (RelativeLayout) findViewById(R.id.advert_container);
 		// Create typefaces
 		font = Typeface.createFromAsset(getAssets(), "fonts/apex_bold.ttf");
-		// The style argument 0 used below is Typeface.NORMAL, so the asset's own weight is kept
-		// and nothing is synthesised.
+		// Typeface.NORMAL below keeps the asset's own weight, so nothing is synthesised.
 		fontNormal = Typeface
 				.createFromAsset(getAssets(), "fonts/apex_normal.ttf");
 		// set font style to the various fields
-		articleTitle.setTypeface(font, 0);
-		articleDate.setTypeface(font, 0);
-		articleHeader.setTypeface(fontNormal, 0);
-		articleText.setTypeface(fontNormal, 0);
-		articleSourceName.setTypeface(font, 0);
-		articleSourceLink.setTypeface(font, 0);
+		articleTitle.setTypeface(font, Typeface.NORMAL);
+		articleDate.setTypeface(font, Typeface.NORMAL);
+		articleHeader.setTypeface(fontNormal, Typeface.NORMAL);
+		articleText.setTypeface(fontNormal, Typeface.NORMAL);
+		articleSourceName.setTypeface(font, Typeface.NORMAL);
+		articleSourceLink.setTypeface(font, Typeface.NORMAL);
 		// set the information to the view's items
 		articleTitle.setText(article_title);
 		articleHeader.setText(article_header);

@@ -420,9 +420,9 @@ public class CommentsPage extends Activity {
 			TextView dateText = (TextView) retval.findViewById(R.id.comment_time);
 
 			// Set fonts
-			commenterText.setTypeface(bold, 0);
-			commentTextField.setTypeface(bold, 0);
-			dateText.setTypeface(normal, 0);
+			commenterText.setTypeface(bold, Typeface.NORMAL);
+			commentTextField.setTypeface(bold, Typeface.NORMAL);
+			dateText.setTypeface(normal, Typeface.NORMAL);
 
 			// populate text
 			commenterText.setText(commentNames[position]);

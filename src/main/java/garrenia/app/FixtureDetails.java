@@ -220,8 +220,8 @@ public class FixtureDetails extends Activity {
 			TextView goalTime = (TextView) retval.findViewById( R.id.goal_time );
 			TextView scorerName = (TextView) retval.findViewById( R.id.scorer_name );
 			
-			goalTime.setTypeface(font,0);
-			scorerName.setTypeface(font,0);
+			goalTime.setTypeface(font, Typeface.NORMAL);
+			scorerName.setTypeface(font, Typeface.NORMAL);
 			
 			goalTime.setText( scorers_for_time[position]);
 			scorerName.setText(scorers_for[position]);
@@ -255,8 +255,8 @@ public class FixtureDetails extends Activity {
 			TextView goalTime = (TextView) retval.findViewById( R.id.goal_time );
 			TextView scorerName = (TextView) retval.findViewById( R.id.scorer_name );
 			
-			goalTime.setTypeface(font,0);
-			scorerName.setTypeface(font,0);
+			goalTime.setTypeface(font, Typeface.NORMAL);
+			scorerName.setTypeface(font, Typeface.NORMAL);
 			
 			goalTime.setText( scorers_against_time[position]);
 			scorerName.setText(scorers_against[position]);

@@ -202,9 +202,9 @@ public class FixturesPage extends Activity{
 				if (i>1)
 					temp2=temp2 + "-";
 			}
-			leagueType.setTypeface(font,0);
-			fixtureDate.setTypeface(font,0);
-			fixtureResult.setTypeface(font,0);
+			leagueType.setTypeface(font, Typeface.NORMAL);
+			fixtureDate.setTypeface(font, Typeface.NORMAL);
+			fixtureResult.setTypeface(font, Typeface.NORMAL);
 				
 			leagueType.setText(league_type[position]);
 			fixtureDate.setText(temp2);

@@ -34,7 +34,7 @@ public class GalleryPage extends Activity {
     	
 		super.onCreate(savedInstanceState);
     	setContentView(R.layout.gallery_page);
-    	Toast.makeText(getApplicationContext(), "Loading..", 0).show();
+    	Toast.makeText(getApplicationContext(), "Loading..", Toast.LENGTH_SHORT).show();
 
     	Intent sender = getIntent();
     	galleryName = sender.getExtras().getString("galleryNames");

@@ -101,7 +101,7 @@ public class ImageDownloader extends Activity {
     private void toast(final String text) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                Toast.makeText(context, text, 0).show();
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -70,11 +70,11 @@ public class ImageViewPage extends Activity{
     	
     	if (languageChosen.equalsIgnoreCase("English")){
     	
-    	Toast.makeText(getApplicationContext(), "Swipe to see the next or previous picture, and click the menu button to see photo options!", 1).show();
+    	Toast.makeText(getApplicationContext(), "Swipe to see the next or previous picture, and click the menu button to see photo options!", Toast.LENGTH_LONG).show();
 
     	} else {
     		
-    		Toast.makeText(getApplicationContext(), "Pase para ver la imagen anterior o la siguiente, y haga clic en el botón de menú para ver las opciones de la foto!", 1).show();
+    		Toast.makeText(getApplicationContext(), "Pase para ver la imagen anterior o la siguiente, y haga clic en el botón de menú para ver las opciones de la foto!", Toast.LENGTH_LONG).show();
     		
     	}
     	
@@ -107,14 +107,14 @@ public class ImageViewPage extends Activity{
         if (languageChosen.equalsIgnoreCase("English")){
         	
         menu.setHeaderTitle("Photo Options");
-        menu.add(0, v.getId(), 0, "Save to SD Card");//groupId, itemId, order, title
-        menu.add(0, v.getId(), 0, "Share on Facebook");
+        menu.add(Menu.NONE, v.getId(), Menu.NONE, "Save to SD Card");//groupId, itemId, order, title
+        menu.add(Menu.NONE, v.getId(), Menu.NONE, "Share on Facebook");
         
         } else {
         	
         menu.setHeaderTitle("Foto opciones");
-        menu.add(0, v.getId(), 0, "Guardar en la tarjeta SD");//groupId, itemId, order, title
-        menu.add(0, v.getId(), 0, "Compartir en facebook");
+        menu.add(Menu.NONE, v.getId(), Menu.NONE, "Guardar en la tarjeta SD");//groupId, itemId, order, title
+        menu.add(Menu.NONE, v.getId(), Menu.NONE, "Compartir en facebook");
         	
         }
 
@@ -136,11 +136,11 @@ public class ImageViewPage extends Activity{
 	    case R.id.menu_save: 
 	    	if (languageChosen.equalsIgnoreCase("English")){
             	
-	    	Toast.makeText(getApplicationContext(), "Downloading image, please wait...", 0).show();
+	    	Toast.makeText(getApplicationContext(), "Downloading image, please wait...", Toast.LENGTH_SHORT).show();
             
 	    	} else {
 		    	
-		    	Toast.makeText(getApplicationContext(), "Por favor espere, la descarga de la imagen ..", 0).show();
+		    	Toast.makeText(getApplicationContext(), "Por favor espere, la descarga de la imagen ..", Toast.LENGTH_SHORT).show();
 		            
 		    	}
 	    	// The download runs on a worker thread, as network access is barred on the UI thread.
@@ -196,7 +196,7 @@ public class ImageViewPage extends Activity{
                 				
                 				
                 			} else {
-                				Toast.makeText(getApplicationContext(), "No more images in gallery...", 0).show();
+                				Toast.makeText(getApplicationContext(), "No more images in gallery...", Toast.LENGTH_SHORT).show();
                 			}
                 		
                 			
@@ -212,7 +212,7 @@ public class ImageViewPage extends Activity{
                 			imageLink = gallery[counter_up];
                 			
                 			} else {
-                				Toast.makeText(getApplicationContext(), "No more images in gallery...", 0).show();
+                				Toast.makeText(getApplicationContext(), "No more images in gallery...", Toast.LENGTH_SHORT).show();
                 			}
                 			
             	}

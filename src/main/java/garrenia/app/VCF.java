@@ -126,9 +126,9 @@ public class VCF extends Activity{
 			
 			setContentView(R.layout.main);
 	
-			// Mode 0 is MODE_PRIVATE. If no "Language" key was ever saved, languageChosen stays ""
-			// and every language check below falls back to English.
-			mPreferences = getSharedPreferences("CurrentUser",0);
+			// If no "Language" key was ever saved, languageChosen stays "" and every language
+			// check below falls back to English.
+			mPreferences = getSharedPreferences("CurrentUser", MODE_PRIVATE);
 			language = mPreferences.contains("Language");
 			if (language) {
 			languageChosen = mPreferences.getString("Language", "0");
