@@ -161,14 +161,14 @@ public class FixtureDetails extends Activity {
 		{
 			if(scorer_side.get(manipulate_index).equalsIgnoreCase("valencia"))
 			{
-				scorers_for[k]=scorer_name.get(manipulate_index).toString();
-				scorers_for_time[k]=scorer_minute.get(manipulate_index).toString();
+				scorers_for[k]=scorer_name.get(manipulate_index);
+				scorers_for_time[k]=scorer_minute.get(manipulate_index);
 				k++;
 			}
 			else if (scorer_side.get(manipulate_index).equalsIgnoreCase("other"))
 			{
-				scorers_against[j]=scorer_name.get(manipulate_index).toString();
-				scorers_against_time[j]=scorer_minute.get(manipulate_index).toString();
+				scorers_against[j]=scorer_name.get(manipulate_index);
+				scorers_against_time[j]=scorer_minute.get(manipulate_index);
 				j++;
 			}
 			

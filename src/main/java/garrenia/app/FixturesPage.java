@@ -149,10 +149,7 @@ public class FixturesPage extends Activity{
 		 { 
 			revArray[i]=cArray[l]; i++; 
 			} 
-		String reversestr=new String(revArray);
-		
-		
-		return reversestr;
+		return new String(revArray);
 		 } 
 	
 	

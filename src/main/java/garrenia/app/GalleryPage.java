@@ -60,7 +60,7 @@ public class GalleryPage extends Activity {
     		
     		if (photos.get(manip_index) !=null){
     			
-    				 imagesToOut[i] = photos.get(manip_index).toString();
+    				 imagesToOut[i] = photos.get(manip_index);
     			
     		}
     		

@@ -193,8 +193,8 @@ public class Initial extends Activity{
     	  
       Intent I = new Intent(getApplicationContext(), VCF.class);
       // Index 0 holds the match text and index 1 its date.
-      I.putExtra("nextMatch", matchDetails.get(0).toString());
-      I.putExtra("nextMatchDate", matchDetails.get(1).toString());
+      I.putExtra("nextMatch", matchDetails.get(0));
+      I.putExtra("nextMatchDate", matchDetails.get(1));
       startActivity(I);
       finish(); 
 

@@ -520,9 +520,7 @@ public class LiveScorePage extends Activity
 		@Override
 		public int getCount()
 		{
-			int retValue;
-			retValue = scorerForName.size();
-			return retValue;
+			return scorerForName.size();
 		}
 
 		@Override
@@ -546,8 +544,8 @@ public class LiveScorePage extends Activity
 			goalTime.setTypeface(font, Typeface.NORMAL);
 			scorerName.setTypeface(font, Typeface.NORMAL);							
 						
-			goalTime.setText(scorerForTime.get(position).toString());
-			scorerName.setText(scorerForName.get(position).toString());				
+			goalTime.setText(scorerForTime.get(position));
+			scorerName.setText(scorerForName.get(position));				
 				
 			return retval;
 		}
@@ -562,9 +560,7 @@ public class LiveScorePage extends Activity
 		@Override
 		public int getCount()
 		{
-			int retValue;
-			retValue = scorerAgainstName.size();
-			return retValue;
+			return scorerAgainstName.size();
 		}
 
 		@Override
@@ -603,9 +599,7 @@ public class LiveScorePage extends Activity
 		@Override
 		public int getCount()
 		{
-			int retValue;
-			retValue = cardForColor.size();
-			return retValue;
+			return cardForColor.size();
 		}
 
 		@Override
@@ -654,9 +648,7 @@ public class LiveScorePage extends Activity
 		@Override
 		public int getCount()
 		{
-			int retValue;
-			retValue = cardAgainstColor.size();
-			return retValue;
+			return cardAgainstColor.size();
 		}
 
 		@Override

@@ -481,14 +481,14 @@ public class VCF extends Activity{
 						 // zero shows "Today"/"Hoy".
 						 if (iDay > 1){
 						 	if (languageChosen.equalsIgnoreCase("Spanish")){
-								String temp = String.valueOf(iDay).toString();
+								String temp = String.valueOf(iDay);
 								
 								temp+=" Días";
 								
 								day.setText(temp);
 						 	}
 							else{
-							String temp = String.valueOf(iDay).toString();
+							String temp = String.valueOf(iDay);
 							
 							temp+=" Days";
 							
@@ -497,14 +497,14 @@ public class VCF extends Activity{
 						 }
 						 else if(iDay==1){
 						 	if (languageChosen.equalsIgnoreCase("Spanish")){
-								String temp = String.valueOf(iDay).toString();
+								String temp = String.valueOf(iDay);
 								
 								temp+=" Día";
 								
 								day.setText(temp);
 							}
 							else{
-							String temp = String.valueOf(iDay).toString();
+							String temp = String.valueOf(iDay);
 							
 							temp+=" Day";
 							
