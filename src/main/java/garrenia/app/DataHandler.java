@@ -30,8 +30,8 @@ public class DataHandler extends DefaultHandler {
 	private boolean is_card_against = false;
 	public boolean is_standings = false;
 	//the following ints are used by the sax parser to count objects
-        private int here;
-	private int here2 = 0;
+        private int scorer_blocks;
+	private int card_blocks = 0;
 	public int counter_cards = 0;
 	public int index_cards = 0;
 	public int counter_scorers = 0;
@@ -108,8 +108,8 @@ public class DataHandler extends DefaultHandler {
 	    	// zero.
 	    	overall_counter =  overall_counter + counter_scorers;
 	        fixtures.setCounterScorers(counter_scorers);
-	    	here = here + 1;
-	    	if(here == 1){
+	    	scorer_blocks = scorer_blocks + 1;
+	    	if(scorer_blocks == 1){
 	    		fixtures.setIndexScorers(0);
 	    	}
 	    	else{
@@ -270,10 +270,10 @@ public class DataHandler extends DefaultHandler {
 		}
 	    else if (localName.equals("cards_against")) {	 	             			        			 	
 	        is_card_against = false;
-	        here2 = here2 + 1;
+	        card_blocks = card_blocks + 1;
 	        index_cards = counter_cards;
 	        fixtures.setCounterCards(counter_cards);
-	    	if(here2 == 1){
+	    	if(card_blocks == 1){
 	    		fixtures.setIndexCards(0);
 	    	}
 	    	else{

@@ -19,7 +19,7 @@ public class DataHandlerPhotos extends DefaultHandler {
 	public int counter = 0;
 	public int overall_counter = 0;
 	public int index = 0;
-	public int here = 0;
+	public int gallery_count = 0;
 	
     
 	 //this gets called whenever an element is found
@@ -40,8 +40,8 @@ public class DataHandlerPhotos extends DefaultHandler {
 		if (localName.equals("gallery")) {	             	             
 			 photosObject.setCounter(counter);
 			 overall_counter =  overall_counter + counter;
-		    	here = here + 1;
-		    	if(here == 1){
+		    	gallery_count = gallery_count + 1;
+		    	if(gallery_count == 1){
 		    		photosObject.setIndex(0);
 		    	}
 		    	else{

@@ -18,7 +18,7 @@ public class FixturesHandler extends DefaultHandler {
 	 * Counts closed scorers_against blocks, which is how the first fixture is told apart from
 	 * later ones.
 	 */
-	private int here;
+	private int scorer_blocks;
 	
 	private StringBuffer buffer = new StringBuffer();
 	private boolean is_scorer_for = false;
@@ -26,7 +26,7 @@ public class FixturesHandler extends DefaultHandler {
 	private boolean is_card_for = false;
 	private boolean is_card_against = false;
 	public boolean is_standings=false;
-	private int here2=0;
+	private int card_blocks=0;
 	
 	public int counter_cards=0;
 	public int index_cards=0;
@@ -95,8 +95,8 @@ public class FixturesHandler extends DefaultHandler {
 			 // offset are stored here and the per-fixture counter restarts.
 			 fixtures.setCounterScorers(counter_scorers);
 			 overall_counter=overall_counter+counter_scorers;
-			 here+=1;
-			 if (here == 1  )
+			 scorer_blocks+=1;
+			 if (scorer_blocks == 1  )
 			 {
 				 fixtures.setIndexScorers(0); 
 			 }
@@ -230,10 +230,10 @@ public class FixturesHandler extends DefaultHandler {
 		 else if(localName.equals("cards_against"))
 		 {	 
 			 is_card_against=false;
-			 here2++;
+			 card_blocks++;
 			 index_cards=counter_cards;
 			 fixtures.setCounterCards(counter_cards);
-			 if ((here2 == 1))
+			 if ((card_blocks == 1))
 			 {
 				 fixtures.setIndexCards(0); 
 			 }
