@@ -270,9 +270,9 @@ public class ArticlePage extends Activity {
 				return null;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
-			} catch (IllegalStateException e1) {
-				e1.printStackTrace();
-			} catch (NullPointerException e3) {
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			} catch (NullPointerException e) {
 				// a failed load keeps nothing of an earlier one
 				comments = null;
 			}

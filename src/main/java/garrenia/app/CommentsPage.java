@@ -243,7 +243,7 @@ public class CommentsPage extends Activity {
 				HttpContext localContext = new BasicHttpContext();
 				// The form is sent as multipart with the fields name, content and article_id.
 				// commentID is the "id" extra from the opening intent.
-				HttpPost httpPut = new HttpPost(
+				HttpPost httpPost = new HttpPost(
 						"http://news-comments.example/comments.xml");
 				// create new MultipartEntity to send through a post request
 				MultipartEntity entity = new MultipartEntity(
@@ -253,9 +253,9 @@ public class CommentsPage extends Activity {
 				entity.addPart("name", new StringBody(commenter_name));
 				entity.addPart("content", new StringBody(comment_to_send));
 				entity.addPart("article_id", new StringBody(commentID));
-				httpPut.setEntity(entity);
+				httpPost.setEntity(entity);
 				// Execute the post request
-				HttpResponse response = httpClient.execute(httpPut, localContext);
+				HttpResponse response = httpClient.execute(httpPost, localContext);
 				// Set response to the string response
 				BufferedReader reader = new BufferedReader(new InputStreamReader(response
 						.getEntity().getContent(), "UTF-8"));
@@ -338,9 +338,9 @@ public class CommentsPage extends Activity {
 				return null;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
-			} catch (IllegalStateException e1) {
-				e1.printStackTrace();
-			} catch (NullPointerException e3) {
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			} catch (NullPointerException e) {
 
 			}
 			return null;

@@ -27,11 +27,11 @@ public class ImageDownloader extends Activity {
     private Context context;
     public String imagePath;
     
-    public void DownloadFromUrl(String imageURL, String fileName2, Context context1) { //this is the downloader method
+    public void DownloadFromUrl(String imageURL, String fileName2, Context context) { //this is the downloader method
 
     	try {
 	            
-	    	context = context1;
+	    	this.context = context;
 	            
 	          //Find the dir to save cached images
 	            

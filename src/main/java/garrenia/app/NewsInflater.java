@@ -30,18 +30,18 @@ public class NewsInflater extends BaseAdapter {
 	// used to avoid recursive search in getView since it is a costly operation
 	public static class ViewHolder {
 
-		public TextView TV1;
-		public TextView TV2;
+		public TextView title;
+		public TextView date;
 		public ImageView image;
 
 	}
 	
 	//constructor 
-	public NewsInflater(Activity A, String[] urL, String[] titles, String[] dates, Typeface font, Typeface fontNormal){
+	public NewsInflater(Activity A, String[] images, String[] titles, String[] dates, Typeface font, Typeface fontNormal){
 		activity = A;
 		// The images, titles and dates arrays are read at the same position. getCount uses the
 		// images length, so titles and dates must be at least that long.
-		articleImages = urL;
+		articleImages = images;
         articleTitles = titles;
         articleDates = dates;
         Bold = font;
@@ -77,8 +77,8 @@ public class NewsInflater extends BaseAdapter {
 
 			// get access to the widgets in the list item layout
 			holder = new ViewHolder();
-			holder.TV1 = (TextView) vi.findViewById(R.id.news_title);
-			holder.TV2 = (TextView) vi.findViewById(R.id.news_date);
+			holder.title = (TextView) vi.findViewById(R.id.news_title);
+			holder.date = (TextView) vi.findViewById(R.id.news_date);
 			
 			holder.image = (ImageView) vi.findViewById(R.id.news_thumb);
 
@@ -90,10 +90,10 @@ public class NewsInflater extends BaseAdapter {
 
 		// A null title leaves the fresh row as the layout gives it.
 		if (articleTitles[position] != null ) {
-			holder.TV2.setTypeface(Bold, Typeface.NORMAL);
-			holder.TV2.setText(articleDates[position]);
-			holder.TV1.setTypeface(Bold, Typeface.NORMAL);
-			holder.TV1.setText(articleTitles[position]);
+			holder.date.setTypeface(Bold, Typeface.NORMAL);
+			holder.date.setText(articleDates[position]);
+			holder.title.setTypeface(Bold, Typeface.NORMAL);
+			holder.title.setText(articleTitles[position]);
 			holder.image.setTag(articleImages[position]);
 			imageLoader.DisplayImage(articleImages[position], activity,
 					holder.image);

@@ -387,7 +387,7 @@ public class VCF extends Activity{
 						
 						// short name of the device time zone as it stands now, summer time included,
 						// e.g. "GMT+01:00"
-					    String gmt1 = TimeZone.getTimeZone(tz.getID()).getDisplayName(tz.inDaylightTime(new Date()), TimeZone.SHORT);
+					    String gmt = TimeZone.getTimeZone(tz.getID()).getDisplayName(tz.inDaylightTime(new Date()), TimeZone.SHORT);
 						TimeZone.getTimeZone(tz.getID()).getDisplayName(false, TimeZone.LONG);
 						
 						  TelephonyManager tm = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
@@ -404,18 +404,18 @@ public class VCF extends Activity{
 						
 						int toOutput = 0;
 						try {
-							int myNum = Integer.parseInt(webServiceTime[0]);
+							int kickOffHour = Integer.parseInt(webServiceTime[0]);
 
-							  Log.i("PARSED", ""+myNum);
-							  int myNum2 = 0;
+							  Log.i("PARSED", ""+kickOffHour);
+							  int offsetHour = 0;
 							  // shift the GMT kick-off hour into the device time zone
-							  if (gmt1.contains("+")){
+							  if (gmt.contains("+")){
 								  // Only the hour of the offset is used. "GMT+05:30" gives
 								  // "05:30", then "05", then 5, so the minutes of the offset are
 								  // dropped. Example: kick-off "20:45" with GMT+02:00 gives 20 + 2
 								  // = 22, shown as "22:45" plus the SIM country code.
-								  myNum2 = Integer.parseInt(gmt1.replace("GMT+", "").split(":")[0]);
-								toOutput =   toOutput + myNum + myNum2;
+								  offsetHour = Integer.parseInt(gmt.replace("GMT+", "").split(":")[0]);
+								toOutput =   toOutput + kickOffHour + offsetHour;
 								// Java's % keeps the sign of the dividend, so adding 24 and taking
 								// % again keeps the hour in 0..23. For example 23 + 2 = 25 becomes
 								// 1, and 1 - 5 = -4 becomes 20. The hour is printed without a
@@ -428,11 +428,11 @@ public class VCF extends Activity{
 								  
 								  time.setText(timeToOutput);
 							  }
-							  else if(gmt1.contains("-")){
+							  else if(gmt.contains("-")){
 								  // Western offsets are subtracted. Kick-off 20 with GMT-05:00
 								  // gives 15.
-								  myNum2 = Integer.parseInt(gmt1.replace("GMT-", "").split(":")[0]);
-									toOutput =   toOutput + myNum - myNum2;
+								  offsetHour = Integer.parseInt(gmt.replace("GMT-", "").split(":")[0]);
+									toOutput =   toOutput + kickOffHour - offsetHour;
 									toOutput = (toOutput % 24 + 24) % 24;
 									timeToOutput = "";
 									timeToOutput  += toOutput + ":" + webServiceTime[1];

@@ -24,9 +24,9 @@ public class XMLParserComments
 	 * Must be called before parseServiceResponse, because the ID is sent to the comments service
 	 * when the reader is initialized.
 	 */
-	public void setID(String x)
+	public void setID(String id)
 	{
-		ID = x;
+		ID = id;
 	}
 	
 	private XMLReader initializeReader() throws ParserConfigurationException, SAXException
